@@ -1,8 +1,11 @@
 package fr.rallalor;
 
+import fr.melnemex.BuildBlock;
+import fr.melnemex.ResetZone;
 import fr.rallalor.cmd.BUHCcmd;
 import fr.rallalor.effect.BowHealth;
 import fr.rallalor.effect.GoldenHead;
+import fr.rallalor.game.DeathMessage;
 import fr.rallalor.game.NoFall;
 import fr.rallalor.player.AutoJoin;
 import fr.rallalor.player.JoinRespawn;
@@ -76,10 +79,16 @@ public class BuildUHC extends JavaPlugin implements Listener {
 		pm.registerEvents(new EffetSang(this), this);
 		pm.registerEvents(new Craft(this), this);
 		pm.registerEvents(new UHCp(this), this);
+		// The executor is also the listener that marks a joining player out of the game, before AutoJoin runs "go".
+		BUHCcmd buhcCmd = new BUHCcmd(this);
+		pm.registerEvents(buhcCmd, this);
 		pm.registerEvents(new AutoJoin(this), this);
 		pm.registerEvents(new JoinRespawn(this), this);
+		pm.registerEvents(new DeathMessage(this), this);
+		pm.registerEvents(new BuildBlock(this), this);
+		pm.registerEvents(new ResetZone(this), this);
 		// Commandes
-		this.getCommand("KingBuildUHC").setExecutor(new BUHCcmd(this));
+		this.getCommand("KingBuildUHC").setExecutor(buhcCmd);
 		List<String> aliasesKBUCmd = new ArrayList<String>();
 		aliasesKBUCmd.add("KBUHC");
 		this.getCommand("KingBuildUHC").setAliases(aliasesKBUCmd);

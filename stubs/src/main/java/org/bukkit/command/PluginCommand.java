@@ -1,0 +1,21 @@
+// Bukkit API stand-in: a command of plugin.yml, run by its executor and completed by its tab completer.
+package org.bukkit.command;
+
+import java.util.List;
+
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+	private TabCompleter completer;
+
+	public PluginCommand(String name) { super(name); }
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+	public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
+
+	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+		return executor.onCommand(sender, this, commandLabel, args);
+	}
+
+	public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+		return completer.onTabComplete(sender, this, alias, args);
+	}
+}
