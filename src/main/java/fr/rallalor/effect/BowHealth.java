@@ -41,9 +41,9 @@ public class BowHealth implements Listener {
                 }
                 final Player shooter = (Player)source;
                 if ((shooter.getGameMode() == GameMode.ADVENTURE) || (shooter.getGameMode() == GameMode.SURVIVAL)) {
-                    // Read during the damage event, so this is health before the hit; the int cast
+                    // The health after the hit: the health less the final damage; the int cast
                     // truncates, 7.5 shows as 7.
-                    final int coeur = (int)((Damageable)victim).getHealth();
+                    final int coeur = (int)(((Damageable)victim).getHealth() - e.getFinalDamage());
                     shooter.sendMessage("§c" + victim.getName() + " §eest maintenant à §9" + coeur + " §dcoeurs");
                 }
             }

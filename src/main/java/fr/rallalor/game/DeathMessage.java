@@ -20,7 +20,11 @@ public class DeathMessage implements Listener{
 	    // The dying entity is already a Player; this is the player taken from it.
 	    Player p = e.getEntity().getPlayer();
 	    // Each check reads the message left by the previous ones, and no French text contains a
-	    // later keyword, so the first matching keyword wins, e.g. "fell" is tested before "world".
+	    // later keyword, so the first matching keyword wins, e.g. "world" is tested before "fell", so
+	    // that "fell out of the world" is a death by the void.
+	    if (e.getDeathMessage().contains("world")) {
+	      e.setDeathMessage("§a" + p.getName() + " §cEst mort par le vide");
+	    }
 	    if (e.getDeathMessage().contains("fell")) {
 	      e.setDeathMessage("§a" + p.getName() + " §cEst mort de dégà de chut");
 	    }
@@ -47,9 +51,6 @@ public class DeathMessage implements Listener{
 	    }
 	    if (e.getDeathMessage().contains("suffocated")) {
 	      e.setDeathMessage("§a" + p.getName() + " §cEst mort de Sufocation");
-	    }
-	    if (e.getDeathMessage().contains("world")) {
-	      e.setDeathMessage("§a" + p.getName() + " §cEst mort par le vide");
 	    }
 	  }
 }
