@@ -171,7 +171,7 @@ class BuildUHCTest {
 
 	@Test
 	void bowHealthAfterTheHitForSurvivalShooters() throws Exception {
-		assertTrue(run("shoot Alex Steve 5").contains("[Alex] §cSteve §eest maintenant à §915 §dcoeurs\n"));
+		assertTrue(run("shoot Alex Steve 5").contains("[Alex] §cSteve §eest maintenant à §97 §dcoeurs\n"));
 		p("Alex").setGameMode(GameMode.CREATIVE);
 		assertFalse(run("shoot Alex Steve 5").contains("[Alex]"));
 	}

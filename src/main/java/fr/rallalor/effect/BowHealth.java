@@ -41,9 +41,9 @@ public class BowHealth implements Listener {
                 }
                 final Player shooter = (Player)source;
                 if ((shooter.getGameMode() == GameMode.ADVENTURE) || (shooter.getGameMode() == GameMode.SURVIVAL)) {
-                    // The health after the hit: the health less the final damage; the int cast
-                    // truncates, 7.5 shows as 7.
-                    final int coeur = (int)(((Damageable)victim).getHealth() - e.getFinalDamage());
+                    // The hearts left after the hit: half the health less the final damage; the
+                    // int cast truncates, 7.5 shows as 7.
+                    final int coeur = (int)((((Damageable)victim).getHealth() - e.getFinalDamage()) / 2);
                     shooter.sendMessage("§c" + victim.getName() + " §eest maintenant à §9" + coeur + " §dcoeurs");
                 }
             }
