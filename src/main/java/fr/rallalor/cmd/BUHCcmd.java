@@ -278,7 +278,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 			
 		}
 		
-		return false;
+		return true;
 	} 
 
 }
