@@ -217,7 +217,8 @@ class BuildUHCTest {
 	@Test
 	void joinStartRunsGoOnRespawn() throws Exception {
 		plugin.getConfig().set("JoinStart", true);
-		assertTrue(run("respawn Steve").contains("Bonne partie"));
+		assertTrue(run("world lobby", "tp Steve lobby 0 0 0", "respawn Steve world").contains("Bonne partie"));
+		assertEquals("world 0.0 0.0 0.0", p("Steve").getLocation().toString());
 		assertTrue(run("respawn Steve").contains("déja dans la partie"));
 	}
 

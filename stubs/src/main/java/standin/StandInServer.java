@@ -1,6 +1,7 @@
 // Bukkit server stand-in: loads a plug-in (plugin.yml, main class, onLoad, onEnable) in a server that has the world
 // "world", then reads console lines, each making a player act: the server fires the event, then does the act
-// unless a handler cancelled it.
+// unless a handler cancelled it; the tasks it scheduled run after the line, as on the next tick. A player respawns at
+// 0 64 0 in the world he is in, or in the one named.
 package standin;
 
 import java.io.*;
@@ -20,7 +21,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class StandInServer extends Server {
-	static final String USAGE = "usage: join|op|world|respawn|show NAME, tp NAME WORLD X Y Z, cmd|tab NAME TEXT,"
+	static final String USAGE = "usage: join|op|world|show NAME, respawn NAME [WORLD], tp NAME WORLD X Y Z, cmd|tab NAME TEXT,"
 			+ " damage NAME CAUSE N, hit|shoot NAME VICTIM N, regen NAME N, eat|drop NAME SLOT, craft NAME MATERIAL, stop";
 	static final String DEATHS = "FALL fell from a high place,VOID fell out of the world,LAVA tried to swim in lava,"
 			+ "DROWNING drowned,LIGHTNING was struck by lightning,BLOCK_EXPLOSION blew up,FIRE went up in flames,"
@@ -104,7 +105,9 @@ public class StandInServer extends Server {
 				break;
 			case "respawn":
 				p.health = 20;
-				fire(new PlayerRespawnEvent(p));
+				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(getWorld(a.length > 2 ? a[2] : p.getWorld().getName()), 0, 64, 0));
+				fire(respawn);
+				p.teleport(respawn.getRespawnLocation());
 				break;
 			case "show":
 				PlayerInventory inv = p.getInventory();
@@ -115,6 +118,7 @@ public class StandInServer extends Server {
 			default:
 				throw new IllegalArgumentException(a[0]);
 			}
+			for (Runnable task; (task = getScheduler().tasks.poll()) != null;) task.run();
 		} catch (RuntimeException e) {
 			System.out.println(USAGE + " (" + e + ")");
 		}

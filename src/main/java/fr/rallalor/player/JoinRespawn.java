@@ -21,10 +21,10 @@ public class JoinRespawn implements Listener{
   @EventHandler
   public void onRespawn(PlayerRespawnEvent e) {
     Player p = e.getPlayer();
-    // Needs both "JoinStart" true and the player in the configured world before rerunning the join
-    // command.
-    if (!(this.config.getBoolean("JoinStart")) || !(p.getWorld() == Bukkit.getWorld(this.config.getString("worldName")))) return;
-      p.performCommand("KingBuildUHC go");
+    // Needs both "JoinStart" true and the player respawning in the configured world before rerunning
+    // the join command, on the next tick, once the respawn has placed him.
+    if (!(this.config.getBoolean("JoinStart")) || !(e.getRespawnLocation().getWorld() == Bukkit.getWorld(this.config.getString("worldName")))) return;
+      Bukkit.getScheduler().scheduleSyncDelayedTask(this.pl, () -> p.performCommand("KingBuildUHC go"));
   }
   
 

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 	private static Server server;
@@ -9,6 +10,7 @@ public final class Bukkit {
 	public static Server getServer() { return server; }
 	public static void setServer(Server server) { Bukkit.server = server; }
 	public static World getWorld(String name) { return server.getWorld(name); }
+	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 
 	public static int broadcastMessage(String message) {
 		System.out.println(message);

@@ -6,6 +6,7 @@ import java.util.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	public final File folder;
@@ -13,6 +14,7 @@ public class Server {
 	public final Map<String, Player> players = new LinkedHashMap<>();
 	public final List<PluginCommand> commands = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -20,6 +22,7 @@ public class Server {
 	}
 
 	public PluginManager getPluginManager() { return pluginManager; }
+	public BukkitScheduler getScheduler() { return scheduler; }
 	public World getWorld(String name) { return worlds.get(name); }
 
 	/** The command of that name or alias, case-insensitive. */

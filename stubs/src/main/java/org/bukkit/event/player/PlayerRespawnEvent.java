@@ -1,8 +1,16 @@
 // Bukkit API stand-in.
 package org.bukkit.event.player;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-	public PlayerRespawnEvent(Player who) { super(who); }
+	private final Location respawnLocation;
+
+	public PlayerRespawnEvent(Player who, Location respawnLocation) {
+		super(who);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() { return respawnLocation; }
 }
