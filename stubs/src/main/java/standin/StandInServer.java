@@ -105,7 +105,7 @@ public class StandInServer extends Server {
 				break;
 			case "respawn":
 				p.health = 20;
-				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(getWorld(a.length > 2 ? a[2] : p.getWorld().getName()), 0, 64, 0));
+				PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(a.length > 2 ? getWorld(a[2]) : p.getWorld(), 0, 64, 0));
 				fire(respawn);
 				p.teleport(respawn.getRespawnLocation());
 				break;
@@ -118,7 +118,7 @@ public class StandInServer extends Server {
 			default:
 				throw new IllegalArgumentException(a[0]);
 			}
-			for (Runnable task; (task = getScheduler().tasks.poll()) != null;) task.run();
+			for (Runnable task; (task = scheduler.tasks.poll()) != null;) task.run();
 		} catch (RuntimeException e) {
 			System.out.println(USAGE + " (" + e + ")");
 		}

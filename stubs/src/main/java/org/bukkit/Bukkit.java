@@ -10,7 +10,7 @@ public final class Bukkit {
 	public static Server getServer() { return server; }
 	public static void setServer(Server server) { Bukkit.server = server; }
 	public static World getWorld(String name) { return server.getWorld(name); }
-	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+	public static BukkitScheduler getScheduler() { return server.scheduler; }
 
 	public static int broadcastMessage(String message) {
 		System.out.println(message);

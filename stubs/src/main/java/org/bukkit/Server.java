@@ -14,7 +14,7 @@ public class Server {
 	public final Map<String, Player> players = new LinkedHashMap<>();
 	public final List<PluginCommand> commands = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
-	private final BukkitScheduler scheduler = new BukkitScheduler();
+	public final BukkitScheduler scheduler = new BukkitScheduler();
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -22,7 +22,6 @@ public class Server {
 	}
 
 	public PluginManager getPluginManager() { return pluginManager; }
-	public BukkitScheduler getScheduler() { return scheduler; }
 	public World getWorld(String name) { return worlds.get(name); }
 
 	/** The command of that name or alias, case-insensitive. */
