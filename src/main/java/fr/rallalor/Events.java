@@ -19,7 +19,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class Events implements Listener {
 
-	String l = BuildUHC.prefix;	
+	String prefix = BuildUHC.prefix;	
 	private FileConfiguration config;
 	private BuildUHC pl;
 
@@ -55,8 +55,8 @@ public class Events implements Listener {
 				k.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 200, 2));
 				k.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 200, 1));
 				k.playSound(k.getLocation(), Sound.BLAZE_HIT, 5, 5);
-				k.sendMessage(l + " " + config.getString("message.death.killer").replace("&", "§"));
-				p.sendMessage(l + " " + config.getString("message.death.victime").replace("&", "§"));
+				k.sendMessage(prefix + " " + config.getString("message.death.killer").replace("&", "§"));
+				p.sendMessage(prefix + " " + config.getString("message.death.victime").replace("&", "§"));
 			}
 
 		}
@@ -71,7 +71,7 @@ public class Events implements Listener {
 			// drop anything.
 			event.setCancelled(true);
 			event.getItemDrop().getItemStack().getType();
-			p.sendMessage(l + " §cVous ne pouvez pas drop ici.");
+			p.sendMessage(prefix + " §cVous ne pouvez pas drop ici.");
 		}
 	}
 

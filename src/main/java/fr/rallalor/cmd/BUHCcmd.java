@@ -27,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class BUHCcmd implements CommandExecutor, Listener {
 
-	String l = BuildUHC.prefix;
+	String prefix = BuildUHC.prefix;
 	public static String perm = "kingbuilduhc.*";
 	HashMap<Player, Boolean> hm = new HashMap<Player, Boolean>();
 	private FileConfiguration config;
@@ -80,7 +80,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 
 			if (args.length == 0) {
 
-				p.sendMessage(l + " §c/KingbuildUHC help");
+				p.sendMessage(prefix + " §c/KingbuildUHC help");
 			}
 				
 			// Only exactly one argument is acted on, and matching ignores case. Calls with two or
@@ -196,9 +196,9 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						// The player is marked as in the game only after the teleport. A second go
 						// is refused until Leave runs.
 						hm.put(p, true);
-						p.sendMessage(l + " " + config.getString("message.teleportation").replace("&", "§"));
+						p.sendMessage(prefix + " " + config.getString("message.teleportation").replace("&", "§"));
 					} else {
-						p.sendMessage(l + "Vous êtes déja dans la partie");
+						p.sendMessage(prefix + "Vous êtes déja dans la partie");
 					}
 				}
 				
@@ -228,7 +228,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						p.getInventory().setBoots(new ItemStack(Material.AIR, 1));
 						hm.put(p, false);
 					} else {
-						p.sendMessage(l + "Vous n'êtes pas dans la partie !");
+						p.sendMessage(prefix + "Vous n'êtes pas dans la partie !");
 					}
 				}
 				
@@ -243,14 +243,14 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						// This path writes the config to disk, so the spawn point and world
 						// persist.
 						pl.saveConfig();
-						p.sendMessage(l + "§eVous venez de changer le point de spawn");
+						p.sendMessage(prefix + "§eVous venez de changer le point de spawn");
 					} else {
-						p.sendMessage(l + config.getString("message.noperms").replace("&", "§"));
+						p.sendMessage(prefix + config.getString("message.noperms").replace("&", "§"));
 					}
 				}
 				
 				if (args[0].equalsIgnoreCase("help")) {
-					p.sendMessage("§6=-=-=-=-= " + l + " =-=-=-=-=");
+					p.sendMessage("§6=-=-=-=-= " + prefix + " =-=-=-=-=");
 					p.sendMessage("§ego§7:  §ase teleporter et joué.");
 					p.sendMessage("§eleave§7:  §aquitter le mode de jeux.");
 					p.sendMessage("§esetSpawn§7:  §adéfinir le point de spawn.");
@@ -260,18 +260,18 @@ public class BUHCcmd implements CommandExecutor, Listener {
 				}
 				
 				if (args[0].equalsIgnoreCase("info")) {
-					p.sendMessage("§6=-=-=-=-= " + l + " =-=-=-=-=");
+					p.sendMessage("§6=-=-=-=-= " + prefix + " =-=-=-=-=");
 					p.sendMessage("§aPlugin by §cNordvik");
 					p.sendMessage("§aDownload du plugin: §chttps://downloads.example/plugin/");
 					p.sendMessage("§6=-=-=-=-=-=-=-=-=-=-=-=-=");
 				}
 				
 				if (args[0].equalsIgnoreCase("saveinv")) {
-					p.sendMessage(l + " §cCommande en developpement.");
+					p.sendMessage(prefix + " §cCommande en developpement.");
 				}
 				
 				if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rl")) {
-					p.sendMessage(l + " §cCommande en developpement.");
+					p.sendMessage(prefix + " §cCommande en developpement.");
 				}
 				
 			}

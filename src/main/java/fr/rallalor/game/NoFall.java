@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 public class NoFall implements Listener {
 	
 
-	  String l = BuildUHC.prefix;
+	  String prefix = BuildUHC.prefix;
 
 	  private FileConfiguration config;
 	  /**
