@@ -22,26 +22,26 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Handles the KingBuildUHC subcommands. hm records whether each player is currently in the game.
+ * Handles the KingBuildUHC subcommands. inGame records whether each player is currently in the game.
  * go only runs when that is false and Leave only when it is true.
  */
 public class BUHCcmd implements CommandExecutor, Listener {
 
 	String prefix = BuildUHC.prefix;
 	public static String perm = "kingbuilduhc.*";
-	HashMap<Player, Boolean> hm = new HashMap<Player, Boolean>();
+	HashMap<Player, Boolean> inGame = new HashMap<Player, Boolean>();
 	private FileConfiguration config;
 	private static BuildUHC pl;
 
 	/**
 	 * A null player, or one never put in the map, counts as not in the game.
 	 */
-	public boolean getBoolean(Player p) {
+	public boolean isInGame(Player p) {
 		if (p == null) {
 			return false;
 		}
-		if (hm.containsKey(p)) {
-			return hm.get(p).booleanValue();
+		if (inGame.containsKey(p)) {
+			return inGame.get(p);
 		}
 		return false;
 	}
@@ -66,7 +66,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 	@EventHandler
 	public void Join(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
-		hm.put(p, false);
+		inGame.put(p, false);
 	}
 	
 	@SuppressWarnings("unused")
@@ -91,7 +91,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 					// The inventory is emptied first so the kit does not mix with earlier items.
 					// addItem then fills the first free slot, so the nine items from the sword to
 					// the wood take hotbar slots 0 to 8 in call order.
-					if (! getBoolean(p) ) {
+					if (! isInGame(p) ) {
 						p.setGameMode(GameMode.SURVIVAL);
 						p.getInventory().clear();
 						
@@ -195,7 +195,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						p.teleport(new Location(world,x,y,z));
 						// The player is marked as in the game only after the teleport. A second go
 						// is refused until Leave runs.
-						hm.put(p, true);
+						inGame.put(p, true);
 						p.sendMessage(prefix + " " + config.getString("message.teleportation").replace("&", "§"));
 					} else {
 						p.sendMessage(prefix + "Vous êtes déja dans la partie");
@@ -204,7 +204,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 				
 				if (args[0].equalsIgnoreCase("Leave")) {
 					
-					if (getBoolean(p)) {
+					if (isInGame(p)) {
 						// The stored position is read before the keys are erased below. Swapping
 						// these steps would teleport the player to a position built from missing
 						// values.
@@ -226,7 +226,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						p.getInventory().setChestplate(new ItemStack(Material.AIR, 1));
 						p.getInventory().setLeggings(new ItemStack(Material.AIR, 1));
 						p.getInventory().setBoots(new ItemStack(Material.AIR, 1));
-						hm.put(p, false);
+						inGame.put(p, false);
 					} else {
 						p.sendMessage(prefix + "Vous n'êtes pas dans la partie !");
 					}
