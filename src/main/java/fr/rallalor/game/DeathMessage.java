@@ -16,7 +16,7 @@ public class DeathMessage implements Listener{
 	}
 
 	@EventHandler
-	  public void ODP(PlayerDeathEvent e) {
+	  public void onDeath(PlayerDeathEvent e) {
 	    // The dying entity is already a Player; this is the player taken from it.
 	    Player p = e.getEntity().getPlayer();
 	    // Each check reads the message left by the previous ones, and no French text contains a
