@@ -68,8 +68,7 @@ public class BuildUHC extends JavaPlugin implements Listener {
 		// This has to run before the listeners and executor below are built, because Events and
 		// BUHCcmd copy the static prefix into a field when they are constructed. '&' color codes
 		// become the '§' form that the client renders.
-		String prefixs = this.getConfig().getString("Prefix").replace("&", "§");
-		prefix = prefixs;
+		prefix = this.getConfig().getString("Prefix").replace("&", "§");
 		// Evenements
 		final PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(new GoldenHead(this), this);

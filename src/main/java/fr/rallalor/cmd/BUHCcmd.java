@@ -56,8 +56,7 @@ public class BUHCcmd implements CommandExecutor, Listener {
 	 * this call throws a NullPointerException. A missing key reads as false.
 	 */
 	public static boolean getBoolean(String config) {
-		boolean get = pl.getConfig().getBoolean(config);
-		if (get) {
+		if (pl.getConfig().getBoolean(config)) {
 			return true;
 		}
 		return false;

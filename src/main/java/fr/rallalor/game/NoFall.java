@@ -28,8 +28,7 @@ public class NoFall implements Listener {
 	 * A missing key reads as false.
 	 */
 	public static boolean getBoolean(String config) {
-		    boolean get = pl.getConfig().getBoolean(config);
-		    if (get) {
+		    if (pl.getConfig().getBoolean(config)) {
 		      return true;
 		    }
 		    return false;

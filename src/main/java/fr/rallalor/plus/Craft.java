@@ -26,8 +26,7 @@ public class Craft implements Listener {
 	   * A missing key reads as false.
 	   */
 	  public static boolean getBoolean(String config) {
-		    boolean get = pl.getConfig().getBoolean(config);
-		    if (get) {
+		    if (pl.getConfig().getBoolean(config)) {
 		      return true;
 		    }
 		    return false;
