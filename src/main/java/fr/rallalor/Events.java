@@ -70,7 +70,6 @@ public class Events implements Listener {
 			// Cancelling keeps the item in the player's inventory, so no one in the game world can
 			// drop anything.
 			event.setCancelled(true);
-			event.getItemDrop().getItemStack().getType();
 			p.sendMessage(prefix + " §cVous ne pouvez pas drop ici.");
 		}
 	}

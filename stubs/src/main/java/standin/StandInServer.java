@@ -96,7 +96,7 @@ public class StandInServer extends Server {
 				ItemStack[] slots = p.getInventory().slots;
 				int slot = Integer.parseInt(a[2]);
 				ItemStack item = Objects.requireNonNull(slots[slot], "empty slot");
-				Event act = a[0].equals("eat") ? new PlayerItemConsumeEvent(p, item) : new PlayerDropItemEvent(p, new Item(item));
+				Event act = a[0].equals("eat") ? new PlayerItemConsumeEvent(p, item) : new PlayerDropItemEvent(p);
 				if (fire(act) && (a[0].equals("drop") || --item.amount == 0)) slots[slot] = null;
 				break;
 			case "craft":

@@ -1,15 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.*;
+import org.bukkit.entity.Player;
 
 public class PlayerDropItemEvent extends PlayerEvent {
-	private final Item drop;
-
-	public PlayerDropItemEvent(Player player, Item drop) {
-		super(player);
-		this.drop = drop;
-	}
-
-	public Item getItemDrop() { return drop; }
+	public PlayerDropItemEvent(Player player) { super(player); }
 }
