@@ -161,21 +161,21 @@ public class BUHCcmd implements CommandExecutor, Listener {
 						p.getEquipment().setChestplate(plastron);
 						p.getEquipment().setLeggings(pantalon);
 						p.getEquipment().setBoots(botte);
-						p.getInventory().addItem(new ItemStack[] { epee });
-						p.getInventory().addItem(new ItemStack[] { rod });
-						p.getInventory().addItem(new ItemStack[] { bow });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COOKED_BEEF, 64) });
-						p.getInventory().addItem(new ItemStack[] { ga });
-						p.getInventory().addItem(new ItemStack[] { ge });
-						p.getInventory().addItem(new ItemStack[] { dp });
-						p.getInventory().addItem(new ItemStack[] { da });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WOOD, 64) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COBBLESTONE, 64) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WATER_BUCKET, 1) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.WATER_BUCKET, 1) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.LAVA_BUCKET, 1) });
-						p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.LAVA_BUCKET, 1) });
+						p.getInventory().addItem(epee);
+						p.getInventory().addItem(rod);
+						p.getInventory().addItem(bow);
+						p.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, 64));
+						p.getInventory().addItem(ga);
+						p.getInventory().addItem(ge);
+						p.getInventory().addItem(dp);
+						p.getInventory().addItem(da);
+						p.getInventory().addItem(new ItemStack(Material.WOOD, 64));
+						p.getInventory().addItem(new ItemStack(Material.ARROW, 64));
+						p.getInventory().addItem(new ItemStack(Material.COBBLESTONE, 64));
+						p.getInventory().addItem(new ItemStack(Material.WATER_BUCKET, 1));
+						p.getInventory().addItem(new ItemStack(Material.WATER_BUCKET, 1));
+						p.getInventory().addItem(new ItemStack(Material.LAVA_BUCKET, 1));
+						p.getInventory().addItem(new ItemStack(Material.LAVA_BUCKET, 1));
 											
 						// The return point is stored under keys built from the player's string
 						// form, and Leave must build exactly the same keys. These values are set
