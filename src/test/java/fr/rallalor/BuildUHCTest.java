@@ -16,9 +16,9 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import standin.StandInServer;
 
-/** Each job of the plug-in, started as the stand-in server starts it and driven by its console verbs. */
+/** The plug-in's commands and listeners, started as the stand-in server starts it and driven by its console verbs. */
 class BuildUHCTest {
-	static final String L = "§eKing§aBuild§cUHC §b>>";
+	static final String PREFIX = "§eKing§aBuild§cUHC §b>>";
 	static final String KIT = "[1 DIAMOND_SWORD {DAMAGE_ALL=3} unbreakable, 1 FISHING_ROD unbreakable, 1 BOW {ARROW_DAMAGE=3} unbreakable,"
 			+ " 64 COOKED_BEEF, 6 GOLDEN_APPLE \"§bGolden Apple\", 3 GOLDEN_APPLE \"§eGolden Head\", 1 DIAMOND_PICKAXE unbreakable,"
 			+ " 1 DIAMOND_AXE unbreakable, 64 WOOD, 64 ARROW, 64 COBBLESTONE, 1 WATER_BUCKET, 1 WATER_BUCKET, 1 LAVA_BUCKET, 1 LAVA_BUCKET, null]";
@@ -68,8 +68,8 @@ class BuildUHCTest {
 
 	@Test
 	void startWritesTheConfig() throws Exception {
-		assertTrue(started.startsWith(L + "  §cPlugin §aReload") && started.endsWith(L + "  §cPlugin §aON\n"), started);
-		assertEquals(L, BuildUHC.prefix);
+		assertTrue(started.startsWith(PREFIX + "  §cPlugin §aReload") && started.endsWith(PREFIX + "  §cPlugin §aON\n"), started);
+		assertEquals(PREFIX, BuildUHC.prefix);
 		assertTrue(saved().contains("drop-mort:\n    GoldeApple: 2"));
 	}
 
@@ -100,7 +100,7 @@ class BuildUHCTest {
 
 	@Test
 	void commandAloneAsksForHelpAndTwoArgumentsDoNothing() throws Exception {
-		assertEquals("[Steve] " + L + " §c/KingbuildUHC help\n", run("cmd Steve KingBuildUHC"));
+		assertEquals("[Steve] " + PREFIX + " §c/KingbuildUHC help\n", run("cmd Steve KingBuildUHC"));
 		assertEquals("", run("cmd Steve KingBuildUHC go now"));
 	}
 
@@ -108,19 +108,19 @@ class BuildUHCTest {
 	void goGivesTheKitOnce() throws Exception {
 		run("world lobby", "tp Steve lobby 1 2 3", "craft Steve BOW");
 		p("Steve").setGameMode(GameMode.CREATIVE);
-		assertEquals("[Steve] " + L + " §aBonne partie !\n", run("cmd Steve KingBuildUHC go"));
+		assertEquals("[Steve] " + PREFIX + " §aBonne partie !\n", run("cmd Steve KingBuildUHC go"));
 		PlayerInventory inv = p("Steve").getInventory();
 		assertEquals(KIT, Arrays.toString(Arrays.copyOf(inv.slots, 16)));
 		assertEquals("[1 DIAMOND_HELMET {PROTECTION_PROJECTILE=2} unbreakable, 1 DIAMOND_CHESTPLATE {PROTECTION_ENVIRONMENTAL=2} unbreakable,"
 				+ " 1 DIAMOND_LEGGINGS {PROTECTION_ENVIRONMENTAL=2} unbreakable, 1 DIAMOND_BOOTS {PROTECTION_PROJECTILE=2} unbreakable]",
 				Arrays.toString(inv.armour));
 		assertEquals("world 0.0 0.0 0.0 SURVIVAL", p("Steve").getLocation() + " " + p("Steve").getGameMode());
-		assertEquals("[Steve] " + L + "Vous êtes déja dans la partie\n", run("cmd Steve KingBuildUHC go"));
+		assertEquals("[Steve] " + PREFIX + "Vous êtes déja dans la partie\n", run("cmd Steve KingBuildUHC go"));
 	}
 
 	@Test
 	void leaveGoesBackWithoutTheKit() throws Exception {
-		assertEquals("[Steve] " + L + "Vous n'êtes pas dans la partie !\n", run("cmd Steve KingBuildUHC Leave"));
+		assertEquals("[Steve] " + PREFIX + "Vous n'êtes pas dans la partie !\n", run("cmd Steve KingBuildUHC Leave"));
 		run("world lobby", "tp Steve lobby 1 2 3", "cmd Steve KingBuildUHC go", "cmd Steve KingBuildUHC leave");
 		PlayerInventory inv = p("Steve").getInventory();
 		assertEquals("lobby 1.0 2.0 3.0 [1 AIR, 1 AIR, 1 AIR, 1 AIR] 0", p("Steve").getLocation() + " "
@@ -129,7 +129,7 @@ class BuildUHCTest {
 
 	@Test
 	void setSpawnNeedsThePermission() throws Exception {
-		assertEquals("[Steve] " + L + "§cVous n'avez pas la permission.\n", run("cmd Steve KingBuildUHC setspawn"));
+		assertEquals("[Steve] " + PREFIX + "§cVous n'avez pas la permission.\n", run("cmd Steve KingBuildUHC setspawn"));
 		run("world arena", "tp Steve arena 5 6 7", "op Steve", "cmd Steve KingBuildUHC SetSpawn", "cmd Alex KingBuildUHC go");
 		assertTrue(saved().contains("worldName: arena") && saved().contains("spawn:\n    x: 5.0\n    y: 6.0\n    z: 7.0"));
 		assertEquals("arena 5.0 6.0 7.0", p("Alex").getLocation().toString());
@@ -154,7 +154,7 @@ class BuildUHCTest {
 	void deathInTheGameWorld() throws Exception {
 		run("cmd Steve KingBuildUHC go");
 		String kill = run("hit Alex Steve 20");
-		assertTrue(kill.contains("[Alex] (sound BLAZE_HIT)\n[Alex] " + L + " §aVous avez tué un joueur !\n[Steve] " + L + " §cVous avez été tué."));
+		assertTrue(kill.contains("[Alex] (sound BLAZE_HIT)\n[Alex] " + PREFIX + " §aVous avez tué un joueur !\n[Steve] " + PREFIX + " §cVous avez été tué."));
 		assertTrue(kill.endsWith("Steve drops [2 GOLDEN_APPLE \"§bGolden Apple\", 1 GOLDEN_APPLE \"§eGolden Head\"]\n"));
 		assertEquals("[REGENERATION 3 10s, HEALTH_BOOST 2 10s]", p("Alex").effects.values().toString());
 		String lava = run("damage Alex LAVA 30");
@@ -165,7 +165,7 @@ class BuildUHCTest {
 	@Test
 	void noDropInTheGameWorld() throws Exception {
 		run("cmd Steve KingBuildUHC go");
-		assertEquals("[Steve] " + L + " §cVous ne pouvez pas drop ici.\nPlayerDropItemEvent cancelled\n", run("drop Steve 0"));
+		assertEquals("[Steve] " + PREFIX + " §cVous ne pouvez pas drop ici.\nPlayerDropItemEvent cancelled\n", run("drop Steve 0"));
 		assertNotNull(p("Steve").getInventory().slots[0]);
 	}
 
