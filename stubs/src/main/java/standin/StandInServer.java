@@ -113,7 +113,7 @@ public class StandInServer extends Server {
 				PlayerInventory inv = p.getInventory();
 				System.out.println(p.getName() + " at " + p.getLocation() + ", health " + p.health + ", " + p.getGameMode()
 						+ ", armour " + Arrays.toString(inv.armour) + ", effects " + p.effects.values());
-				for (int i = 0; i < 36; i++) if (inv.slots[i] != null) System.out.println("  slot " + i + ": " + inv.slots[i]);
+				for (int i = 0; i < inv.slots.length; i++) if (inv.slots[i] != null) System.out.println("  slot " + i + ": " + inv.slots[i]);
 				break;
 			default:
 				throw new IllegalArgumentException(a[0]);
